@@ -21,16 +21,19 @@ class MainActivity : AppCompatActivity() {
         setContentView(R.layout.activity_main)
         myBroadcastReceiver = AppBroadcastReceiver()
 
+        tvBarcodeData = findViewById(R.id.tvBarcodeData)
+
+        val barcodeData = intent.extras?.get("barcodeData")
+        barcodeData?.let { tvBarcodeData.text = it.toString() }
+    }
+
+    override fun onStart() {
+        super.onStart()
         val intentFilter = IntentFilter()
         intentFilter.addAction(ACTION_BROADCAST_RECEIVER)
         intentFilter.addCategory(CATEGORY_BROADCAST_RECEIVER)
         registerReceiver(myBroadcastReceiver, intentFilter)
         isReceiverRegistered = true
-
-        tvBarcodeData = findViewById(R.id.tvBarcodeData)
-
-        val barcodeData = intent.extras?.get("barcodeData")
-        barcodeData?.let { tvBarcodeData.text = it.toString() }
     }
 
     override fun onStop() {

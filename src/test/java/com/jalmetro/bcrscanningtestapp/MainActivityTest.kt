@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,8 @@ class MainActivityTest {
     fun stopUnregistersTheReceiverOnce() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup().pause().stop()
         assertNull(scan("4006381333931"))
-        controller.restart().resume().pause().stop()
+        controller.restart().resume()
+        assertNotNull(scan("4006381333931"))
+        controller.pause().stop()
     }
 }
