@@ -12,7 +12,7 @@ class AppBroadcastReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         Log.d(TAG_APP_BROADCAST, "onReceive: >>> ${intent?.action} ")
         if (ACTION_BROADCAST_RECEIVER == intent?.action) {
-            val barcodeData = intent?.getStringExtra(EXTRA_BARCODE_DATA)
+            val barcodeData = intent.getStringExtra(EXTRA_BARCODE_DATA)
             Log.e(TAG_APP_BROADCAST, "onReceive: >>> received data >>>> $barcodeData")
 
             val intentTarget = Intent(context, MainActivity::class.java)
